@@ -1,0 +1,9 @@
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+/** Stand-in of the game's MultiBufferSource: takes what is drawn with the pose it is drawn with. */
+@FunctionalInterface
+public interface MultiBufferSource {
+    void submit(String what, PoseStack poseStack);
+}
