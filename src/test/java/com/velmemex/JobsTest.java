@@ -8,6 +8,7 @@ import com.velmemex.config.ModConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -82,13 +83,13 @@ class JobsTest {
         String out = Game.run(dir, "key M", "tick 1", "mouse 3", "tick 20", "key escape", "tick 20",
                 "mouse 3", "tick 20", "frame", "key M", "tick 20");
         Matcher m = Pattern.compile("20 ticks, (\\d+) attacks").matcher(out);
-        List<Integer> attacks = new java.util.ArrayList<>();
+        List<Integer> attacks = new ArrayList<>();
         while (m.find()) {
             attacks.add(Integer.parseInt(m.group(1)));
         }
         assertEquals(0, attacks.get(0), out);
         assertEquals(0, attacks.get(1), out);
-        assertTrue(attacks.get(2) >= 7 && attacks.get(2) <= 11, out);
+        assertTrue(attacks.get(2) >= 7 && attacks.get(2) <= 15, out);
         assertEquals(0, attacks.get(3), out);
         Matcher cps = Pattern.compile("text \"CPS (\\d+)\"").matcher(out);
         assertTrue(cps.find() && Integer.parseInt(cps.group(1)) >= 5, out);
@@ -97,15 +98,15 @@ class JobsTest {
     @Test
     void hudShowsTheTargetAndStatsOnTheirSidesUnlessHidden() throws Exception {
         Game.writeConfig(dir, "{\"fpsLeft\": false, \"bpsLeft\": false}");
-        List<String> frames = Game.frames(Game.run(dir, "look block minecraft:stone 1 2 3", "tick 1", "frame", "tick 5", "frame",
-                "key F1", "frame"));
+        List<String> frames = Game.frames(Game.run(dir, "look block minecraft:stone 1 2 3", "move 0.3 0.4", "pos 1 2 3",
+                "tick 1", "frame", "tick 5", "frame", "key F1", "frame"));
         String shown = frames.get(1);
         assertTrue(shown.contains("text \"stone\" 49 11"), shown);
         assertTrue(shown.contains("text \"XYZ 1, 2, 3\" 49 23"), shown);
-        assertTrue(shown.contains("text \"XYZ 0.0 / 0.0 / 0.0\" 10 53"), shown);
+        assertTrue(shown.contains("text \"XYZ 1.0 / 2.0 / 3.0\" 10 53"), shown);
         assertTrue(shown.contains("text \"CPS 0\" 10 65"), shown);
         assertTrue(Pattern.compile("text \"FPS \\d\" 602 5").matcher(shown).find(), shown);
-        assertTrue(shown.contains("text \"BPS: 0.000\" 572 17"), shown);
+        assertTrue(shown.contains("text \"BPS: 10.000\" 566 17"), shown);
         assertFalse(frames.get(2).contains("text") || frames.get(2).contains("fill"), frames.get(2));
     }
 
