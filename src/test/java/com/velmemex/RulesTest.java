@@ -33,7 +33,7 @@ class RulesTest {
     void lookingAtPanelShowsPlayersAndLivingOrOtherEntities() throws Exception {
         List<String> frames = Game.frames(Game.run(dir, "frame", "look player Steve 10 20 7", "tick 5", "frame",
                 "look entity minecraft:zombie 5 20", "tick 1", "frame", "look entity minecraft:boat 0 0", "tick 1", "frame"));
-        assertTrue(frames.get(1).contains("entity minecraft:player scale 15.29"), frames.get(1));
+        assertTrue(frames.get(1).contains("entity minecraft:player scale 15.29 -2 -2 54 54"), frames.get(1));
         assertTrue(frames.get(1).contains("text \"Steve\"") && frames.get(1).contains("text \"HP 10.0/20.0\"")
                 && frames.get(1).contains("text \"Food 7/20\""), frames.get(1));
         assertTrue(frames.get(2).contains("text \"zombie\"") && frames.get(2).contains("text \"HP 5.0/20.0\""), frames.get(2));

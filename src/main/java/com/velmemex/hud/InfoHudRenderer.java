@@ -162,11 +162,10 @@ public class InfoHudRenderer {
             ctx.enableScissor(x, y, x + PREVIEW_SIZE, y + PREVIEW_SIZE);
             try {
                 // The entity's draw area is 12 px larger on each side than the 32 px box, and the
-                // scissor does the clipping. The center math cancels out, so the area spans x-12
-                // to x+44.
+                // scissor does the clipping, so the area spans x-12 to x+44.
                 int renderPadding = 12;
-                int centerX = x + PREVIEW_SIZE / 2 + renderPadding;
-                int centerY = y + PREVIEW_SIZE / 2 + renderPadding;
+                int centerX = x + PREVIEW_SIZE / 2;
+                int centerY = y + PREVIEW_SIZE / 2;
                 EntitySize size = entitySize(entity, state);
                 // Shifting by half the height moves the pivot to the middle of the model, so the
                 // model is centered vertically in the box.
