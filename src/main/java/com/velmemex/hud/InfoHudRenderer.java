@@ -56,7 +56,7 @@ public class InfoHudRenderer {
      * Nothing is drawn without a player or while the GUI is hidden. The panel animation clock only
      * advances on frames that get past this check.
      */
-    public static void render(GuiGraphicsExtractor ctx, DeltaTracker counter) {
+    public static void render(GuiGraphicsExtractor ctx, DeltaTracker deltaTracker) {
         Minecraft client = Minecraft.getInstance();
         if (client.player == null || client.options.hideGui) return;
 
@@ -100,8 +100,8 @@ public class InfoHudRenderer {
                 int panelX = left ? PANEL_PADDING : screenW - PANEL_WIDTH - PANEL_PADDING;
 
                 drawPanel(ctx, panelX, panelY, PANEL_WIDTH, panelH, BG_COLOR, cfg.accentColor);
-                drawPreview(ctx, client, LookingAtTracker.CURRENT, panelX + 5, panelY + 5);
-                drawLookingAtContent(ctx, font, LookingAtTracker.CURRENT, panelX + 5 + PREVIEW_SIZE + 7, panelY + 5);
+                drawPreview(ctx, client, LookingAtTracker.CURRENT, panelX + PANEL_PADDING, panelY + PANEL_PADDING);
+                drawLookingAtContent(ctx, font, LookingAtTracker.CURRENT, panelX + PANEL_PADDING + PREVIEW_SIZE + 7, panelY + PANEL_PADDING);
                 if (left) {
                     // The stats columns start below the panel and follow it while it slides,
                     // because panelY already includes the slide offset.
@@ -412,8 +412,8 @@ public class InfoHudRenderer {
 
         // With four pieces this is 4 * 20 + 3 * 1 = 83 px.
         int width = armor.size() * ARMOR_SLOT_SIZE + (armor.size() - 1) * ARMOR_SLOT_GAP;
-        // 91 is half of HOTBAR_WIDTH, because the hotbar is centered on the screen.
-        int hotbarX = screenW / 2 - 91;
+        // The hotbar is centered on the screen.
+        int hotbarX = screenW / 2 - HOTBAR_WIDTH / 2;
         int hotbarY = screenH - HOTBAR_HEIGHT;
         boolean hasOffhand = !client.player.getOffhandItem().isEmpty();
         HumanoidArm offhandSide = client.player.getMainArm().getOpposite();
