@@ -166,13 +166,11 @@ public class FirstPersonViewScreen extends Screen {
     }
 
     private static float clampScale(double value) {
-        float rounded = round(value);
-        return Math.max(0.10F, Math.min(3.0F, rounded));
+        return Math.max(0.10F, Math.min(3.0F, round(value)));
     }
 
     private static float clampHeight(double value) {
-        float rounded = round(value);
-        return Math.max(-2.0F, Math.min(2.0F, rounded));
+        return Math.max(-2.0F, Math.min(2.0F, round(value)));
     }
 
     private static float defaultValue(String label) {
