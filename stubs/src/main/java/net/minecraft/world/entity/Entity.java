@@ -20,7 +20,7 @@ public class Entity {
     }
 
     public Component getName() {
-        return Component.literal(type.id().getPath());
+        return Component.literal(type.id().path());
     }
 
     public double getX() {

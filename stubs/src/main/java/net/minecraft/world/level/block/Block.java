@@ -7,7 +7,7 @@ import net.minecraft.world.item.Item;
 /** Stand-in of the game's Block: its id, which names it and its item. */
 public record Block(Identifier id) {
     public Component getName() {
-        return Component.literal(id.getPath());
+        return Component.literal(id.path());
     }
 
     public Item asItem() {
